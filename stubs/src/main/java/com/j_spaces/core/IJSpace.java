@@ -7,6 +7,8 @@ import com.j_spaces.core.client.SQLQuery;
 import com.j_spaces.core.filters.ISpaceFilter;
 import com.j_spaces.core.filters.entry.ISpaceFilterEntry;
 
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -73,6 +75,10 @@ public class IJSpace {
 		return find(template, maxEntries, BEFORE_READ_MULTIPLE).toArray(new Entry[0]);
 	}
 
+	public Object[] readMultiple(Object template, Transaction txn, int maxEntries) throws Exception {
+		return find(template, maxEntries, BEFORE_READ_MULTIPLE).toArray();
+	}
+
 	public Entry[] takeMultiple(Entry template, Transaction txn, int maxEntries) throws Exception {
 		return find(template, maxEntries, BEFORE_TAKE_MULTIPLE).toArray(new Entry[0]);
 	}
@@ -113,20 +119,30 @@ public class IJSpace {
 		return true;
 	}
 
-	/** An entry's fields are its public non-static fields. */
+	/** An Entry's fields are its public non-static fields; a plain object's, its bean properties. */
 	private static Map<String, Object> fields(Object o) throws Exception {
 		Map<String, Object> fields = new HashMap<>();
-		for (Field f : o.getClass().getFields())
-			if (!Modifier.isStatic(f.getModifiers()))
-				fields.put(f.getName(), f.get(o));
+		if (o instanceof Entry) {
+			for (Field f : o.getClass().getFields())
+				if (!Modifier.isStatic(f.getModifiers()))
+					fields.put(f.getName(), f.get(o));
+		} else {
+			for (PropertyDescriptor p : Introspector.getBeanInfo(o.getClass()).getPropertyDescriptors())
+				if (p.getReadMethod() != null && p.getWriteMethod() != null)
+					fields.put(p.getName(), p.getReadMethod().invoke(o));
+		}
 		return fields;
 	}
 
 	/** Rebuilds an object through its public no-argument constructor and its fields. */
 	public static Object copy(Object o) throws Exception {
 		Object copy = o.getClass().getConstructor().newInstance();
-		for (Map.Entry<String, Object> field : fields(o).entrySet())
-			o.getClass().getField(field.getKey()).set(copy, field.getValue());
+		for (Map.Entry<String, Object> field : fields(o).entrySet()) {
+			if (o instanceof Entry)
+				o.getClass().getField(field.getKey()).set(copy, field.getValue());
+			else
+				new PropertyDescriptor(field.getKey(), o.getClass()).getWriteMethod().invoke(copy, field.getValue());
+		}
 		return copy;
 	}
 }
