@@ -29,7 +29,7 @@ public class SumTask extends AbstractQueryTask {
 		Entry[] eArray = space.readMultiple(this._template, null, Integer.MAX_VALUE);
 		Long sum = new Long(0);
 		for (int i = 0; i < eArray.length; i++) {
-			sum += ((Entity) eArray[i]).accountNumber;
+			sum += (Long) Entity.class.getField(this._sumFieldName).get(eArray[i]);
 		}
 		System.out.println( "--> sum = " + sum );
 

@@ -40,6 +40,8 @@ public class QueryTaskFilterTest {
 
 		assertEquals(15L, only(space.readMultiple(task, null, Integer.MAX_VALUE)).getResult());
 		assertEquals(15L, only(space.takeMultiple(task, null, Integer.MAX_VALUE)).getResult());
+		// The task sums the field it names: transactionId is i + 1, so 1+2+...+6 = 21.
+		assertEquals(21L, only(space.takeMultiple(new SumTask("transactionId", task._template), null, Integer.MAX_VALUE)).getResult());
 
 		// execute now throws on the null accountNumber, so the template keeps its null _id and
 		// matches every result still held: the read's alone.
