@@ -15,9 +15,9 @@ public class QueryTaskFilter implements ISpaceFilter {
 	/**
 	 * Per-filter counter; it advances even when a task fails, so ids can have gaps.
 	 */
-	private AtomicInteger i = new AtomicInteger(0);
+	private AtomicInteger _taskIdCounter = new AtomicInteger(0);
 	private Integer _spaceId;
-	final String taskClassINameIdentifier = AbstractQueryTask.class.getName();
+	final String taskClassNameIdentifier = AbstractQueryTask.class.getName();
 
 	public ConcurrentHashMap<String, String> _map = new ConcurrentHashMap<String, String>();
 
@@ -31,7 +31,7 @@ public class QueryTaskFilter implements ISpaceFilter {
 			System.out.println("***************************************************");
 			System.out.println("******** Init QueryTaskFilter FILTER  *************");
 			System.out.println("***************************************************");
-			System.out.println("\n Waiting for Tasks : " + this.taskClassINameIdentifier);
+			System.out.println("\n Waiting for Tasks : " + this.taskClassNameIdentifier);
 
 			this._space = space;
 
@@ -73,13 +73,13 @@ public class QueryTaskFilter implements ISpaceFilter {
 	public void executeTask(ISpaceFilterEntry fe, int opCode) {
 
 		AbstractQueryTask task = null;
-		int i = this.i.getAndIncrement();
+		int id = this._taskIdCounter.getAndIncrement();
 			
 		try {
 			task = (AbstractQueryTask) fe.getObject(_space);
 			task.execute(_space);
 			// The id is set after execute, so a task that throws is never written back.
-			task.setId(_spaceId, i);
+			task.setId(_spaceId, id);
 			
 			// put back result to the space
 			long ttl = 10000;
@@ -91,7 +91,7 @@ public class QueryTaskFilter implements ISpaceFilter {
 			_space.write(task, null, ttl);
 			// Also stamps the intercepted entry with the same _id and _spaceId as the written
 			// copy.
-			fe.setFieldValue("_id", i);
+			fe.setFieldValue("_id", id);
 			fe.setFieldValue("_spaceId", _spaceId);
 			
 		} catch (Exception e) {
@@ -112,7 +112,7 @@ public class QueryTaskFilter implements ISpaceFilter {
 
 		if (this._map.get(entryClassName) == null) {
 			for (int i = 0; i < superClasses.length; i++) {
-				if (superClasses[i].equals(this.taskClassINameIdentifier)) {
+				if (superClasses[i].equals(this.taskClassNameIdentifier)) {
 					this._map.put(entryClassName, entryClassName);
 					return true;
 				}
