@@ -106,7 +106,6 @@ public class QueryTaskFilter implements ISpaceFilter {
 	 */
 	public boolean isInstanceOfTask( ISpaceFilterEntry fe ) {
 		String[] superClasses = fe.getSuperClassesNames();
-		boolean match = false;
 
 		String entryClassName = fe.getClassName();
 
@@ -122,7 +121,7 @@ public class QueryTaskFilter implements ISpaceFilter {
 			return true;
 		}
 	
-		return match;
+		return false;
 
 	}
 }
